@@ -1,0 +1,109 @@
+package com.zalritec.freedigitalservices;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Lists driving-service entries. Tapping one opens DetailsSevaActivity with that entry's heading,
+ * detail text and URL.
+ */
+public class DrivingSevaActivity extends AppCompatActivity {
+    private Intent detailIntent;
+    TextView backButton, adsText, nativeAdsText;
+    LinearLayout bannerContainer;
+    NativeAdLayout nativeAdContainer;
+    ListView listView;
+    String[] headings;
+    String[] details;
+    String[] urls;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_driving);
+
+        nativeAdsText = findViewById(R.id.ntive_banner_ads_text);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
+        AdsHelper.loadNativeBannerAd(this, nativeAdContainer, nativeAdsText, getString(R.string.native_banner_ads_id));
+
+        adsText = findViewById(R.id.ads_text);
+        bannerContainer = findViewById(R.id.banner_container1);
+        AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
+
+        backButton = (TextView) findViewById(R.id.textBack5);
+        headings = getResources().getStringArray(R.array.N_DrivingServiceArray);
+
+        // Heading, detail and URL lists share indices. Keep the three resource arrays aligned,
+        // with the detail and URL arrays at least as long as the headings, or a click past their
+        // end throws IndexOutOfBoundsException.
+        final ArrayList<String> headingList = new ArrayList<>();
+
+        for (String heading :
+                headings) {
+            headingList.add(String.valueOf(heading));
+        }
+        details = getResources().getStringArray(R.array.D_DrivingServiceArray);
+
+        final ArrayList<String> detailList = new ArrayList<>();
+
+        for (String detail :
+                details) {
+            detailList.add(String.valueOf(detail));
+        }
+
+        urls = getResources().getStringArray(R.array.U_DrivingServiceArray);
+
+        final ArrayList<String> urlList = new ArrayList<>();
+
+        for (String url :
+                urls) {
+            urlList.add(String.valueOf(url));
+        }
+        listView = (ListView) findViewById(R.id.listView);
+        listView.setAdapter(new TextListAdapter(this, headingList));
+
+        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(
+                    android.widget.AdapterView<?> parent,
+                    View view,
+                    int position,
+                    long id) {
+                // Held in a field so the onResume branch can launch the last chosen entry.
+                detailIntent = new Intent(DrivingSevaActivity.this, DetailsSevaActivity.class);
+                detailIntent.putExtra("url", urlList.get(position));
+                detailIntent.putExtra("Heading", headingList.get(position));
+                detailIntent.putExtra("Detail", detailList.get(position));
+                AdsHelper.showInterstitial(DrivingSevaActivity.this, detailIntent, getString(R.string.intertitial_ads_id), false);
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Starts StartActivity afresh instead of finishing back to it.
+                startActivity(new Intent(DrivingSevaActivity.this, StartActivity.class));
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reset first so the pending details screen launches only once.
+        if (SplashActivity.returnFromStart == 1){
+            SplashActivity.returnFromStart = 0;
+            startActivity(detailIntent);
+        }
+    }
+}
