@@ -29,7 +29,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 
-import d.c.c.y;
+import vendor.ads.sdk.AdNetworkSdk;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -254,12 +254,12 @@ public class DetailsSevaActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        y.c(this);
+        AdNetworkSdk.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        y.d(this);
+        AdNetworkSdk.onResume(this);
     }
 }

@@ -36,6 +36,11 @@ import org.json.JSONObject;
  */
 public class GamejoActivity extends AppCompatActivity {
 
+    /**
+     * Where the game catalogue is loaded from; a run or a test may point it at another server.
+     */
+    public static String catalogueUrl = "https://pub.gamezop.com/v3/games";
+
     private final ArrayList<com.zalritec.freedigitalservices.Game> games = new ArrayList<>();
     private final ArrayList<com.zalritec.freedigitalservices.Game> firstGroup = new ArrayList<>();
     private final ArrayList<com.zalritec.freedigitalservices.Game> secondGroup = new ArrayList<>();
@@ -73,7 +78,7 @@ public class GamejoActivity extends AppCompatActivity {
     }
 
     private void loadGames() {
-        AndroidNetworking.get("https://pub.gamezop.com/v3/games")
+        AndroidNetworking.get(catalogueUrl)
                 .addQueryParameter("id", "GAMEZOP_PUBLISHER_ID")
                 .setPriority(Priority.HIGH)
                 .build().getAsJSONObject(new JSONObjectRequestListener() {

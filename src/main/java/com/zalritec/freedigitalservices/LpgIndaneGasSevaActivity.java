@@ -69,7 +69,7 @@ public class LpgIndaneGasSevaActivity extends AppCompatActivity {
         }
 
         listView = findViewById(R.id.listView);
-        IconTextListAdapter textList = new IconTextListAdapter(this,headingArrayList);
+        TextListAdapter textList = new TextListAdapter(this,headingArrayList);
         listView.setAdapter(textList);
         listView.setOnItemClickListener((parent, view, position, id) -> {
 

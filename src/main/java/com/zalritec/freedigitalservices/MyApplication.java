@@ -14,7 +14,7 @@ public class MyApplication extends BaseApplication
         OneSignal.Builder notificationOpenedHandler = OneSignal.startInit(this);
         // Shows pushes that arrive while the app is in the foreground as system notifications.
         notificationOpenedHandler.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        notificationOpenedHandler.c(true);
+        notificationOpenedHandler.unsubscribeWhenNotificationsAreDisabled(true);
         // Called last, after all options have been set on the builder.
         notificationOpenedHandler.init();
     }

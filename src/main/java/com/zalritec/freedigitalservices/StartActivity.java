@@ -83,6 +83,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_start);
+  ratingPrefs = new StubHelper(this);
 
   AudienceNetworkAds.initialize(StartActivity.this);
   AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
@@ -101,22 +102,22 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   // Toolbar and navigation drawer
   Toolbar toolbar = findViewById(R.id.toolbar);
   setSupportActionBar(toolbar);
-  z().s(true);
-  z().v(true);
+  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+  getSupportActionBar().setHomeButtonEnabled(true);
   toolbar.setTitleTextColor(getResources().getColor(R.color.colorTitlefont));
   toolbar.setTitle(getString(R.string.app_name));
   this.drawerLayout = findViewById(R.id.drawer_layout);
   drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-  drawerToggle.i(false);
+  drawerToggle.setDrawerIndicatorEnabled(false);
   drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View v) {
-    drawerLayout.K(GravityCompat.START);
+    drawerLayout.openDrawer(GravityCompat.START);
    }
   });
   drawerToggle.setHomeAsUpIndicator(R.drawable.menu);
-  drawerLayout.a(drawerToggle);
-  drawerToggle.n();
+  drawerLayout.addDrawerListener(drawerToggle);
+  drawerToggle.syncState();
   NavigationView navigationView = findViewById(R.id.nav_view);
   navigationView.setNavigationItemSelectedListener(this);
 
@@ -194,7 +195,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   // The action bar home/up action opens the drawer.
   switch (item.getItemId()) {
    case android.R.id.home:
-    drawerLayout.K(GravityCompat.START);
+    drawerLayout.openDrawer(GravityCompat.START);
     return true;
   }
 
@@ -322,7 +323,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
  protected void onPostCreate(Bundle savedInstanceState) {
   super.onPostCreate(savedInstanceState);
   // Sync the toggle state after onRestoreInstanceState has occurred.
-  drawerToggle.n();
+  drawerToggle.syncState();
  }
 
  @Override
@@ -366,7 +367,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
   // Close the navigation drawer
   DrawerLayout drawer = findViewById(R.id.drawer_layout);
-  drawer.d(GravityCompat.START);
+  drawer.closeDrawer(GravityCompat.START);
   // Returning true marks the tapped item as handled, even for ids that match no branch.
   return true;
  }
@@ -381,8 +382,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
  public void onBackPressed() {
   DrawerLayout drawer = findViewById(R.id.drawer_layout);
   // If the drawer is open, back only closes it. Otherwise the default back handling runs.
-  if (drawer.C(GravityCompat.START)) {
-   drawer.d(GravityCompat.START);
+  if (drawer.isDrawerOpen(GravityCompat.START)) {
+   drawer.closeDrawer(GravityCompat.START);
   } else {
    super.onBackPressed();
   }
@@ -414,12 +415,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
  private void openWebTab(View view) {
   CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-  builder.i(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-  builder.a();
+  builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+  builder.addDefaultShareMenuItem();
 
   // A second, unstyled builder is used only to get a plain view intent for the action button. All
   // the styling goes on the first builder, which is the one launched.
-  CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().b();
+  CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
   Bitmap cusImg = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
   Intent intent = customTabsIntent.intent;
   intent.setData(Uri.parse(getResources().getString(R.string.url)));
@@ -431,9 +432,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   // The action button reopens the same URL as the tab, and the final true lets the tab tint the
   // icon.
   builder.setActionButton(cusImg, "Android", pIntent, true);
-  builder.h(true);
+  builder.setShowTitle(true);
 
-  CustomTabsIntent CustomIntent = builder.b();
+  CustomTabsIntent CustomIntent = builder.build();
   CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
  }
 
@@ -445,19 +446,19 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
  private void openWebTabFromLink(View view) {
   CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-  builder.i(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-  builder.a();
+  builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+  builder.addDefaultShareMenuItem();
 
-  CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().b();
+  CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
   Bitmap cusImg = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
   Intent intent = customTabsIntent.intent;
   intent.setData(Uri.parse(getResources().getString(R.string.url)));
   PendingIntent pIntent = PendingIntent.getActivity(this, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
   builder.setActionButton(cusImg, "Android", pIntent, true);
-  builder.h(true);
+  builder.setShowTitle(true);
 
-  CustomTabsIntent CustomIntent = builder.b();
+  CustomTabsIntent CustomIntent = builder.build();
   CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
  }
 
@@ -465,10 +466,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
  private void openGzWebTab(View view) {
   // open GamezobTab
   CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-  builder.i(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-  builder.a();
+  builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+  builder.addDefaultShareMenuItem();
 
-  CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().b();
+  CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
   Bitmap cusImg = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
   Intent intent = customTabsIntent.intent;
   // This launcher uses the Gzurl resource for both the button and the tab, unlike the other
@@ -477,9 +478,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   PendingIntent pIntent = PendingIntent.getActivity(this, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
   builder.setActionButton(cusImg, "Android", pIntent, true);
-  builder.h(true);
+  builder.setShowTitle(true);
 
-  CustomTabsIntent CustomIntent = builder.b();
+  CustomTabsIntent CustomIntent = builder.build();
   CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.Gzurl)));
  }
 
@@ -500,19 +501,19 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                                 public void onClick(View v) {
                                  // openQuiz
                                  CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                 builder.i(ContextCompat.getColor(StartActivity.this, R.color.colorPrimaryDark));
-                                 builder.a();
+                                 builder.setToolbarColor(ContextCompat.getColor(StartActivity.this, R.color.colorPrimaryDark));
+                                 builder.addDefaultShareMenuItem();
 
-                                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().b();
+                                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                                  Bitmap cusImg = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                                  Intent intent = customTabsIntent.intent;
                                  intent.setData(Uri.parse(getResources().getString(R.string.url)));
                                  PendingIntent pIntent = PendingIntent.getActivity(StartActivity.this, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                  builder.setActionButton(cusImg, "Android", pIntent, true);
-                                 builder.h(true);
+                                 builder.setShowTitle(true);
 
-                                 CustomTabsIntent CustomIntent = builder.b();
+                                 CustomTabsIntent CustomIntent = builder.build();
                                  CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
                                 }
                                }

@@ -1,13 +1,21 @@
 package com.zalritec.freedigitalservices;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 /**
- * Holds no state. setFlag ignores isSet and never returns normally.
+ * Remembers in the app's SharedPreferences whether the user has rated the app.
  */
 public class StubHelper
 {
-	// Always throws a NullPointerException.
+	private final SharedPreferences prefs;
+
+	public StubHelper(Context context){
+		prefs = context.getSharedPreferences("rating", Context.MODE_PRIVATE);
+	}
+
 	public void setFlag(boolean isSet){
-		throw null;
+		prefs.edit().putBoolean("rated", isSet).apply();
 	}
 	
 }

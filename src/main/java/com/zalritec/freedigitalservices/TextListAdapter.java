@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one string per row. The caller's list is kept by reference, not copied.
@@ -15,10 +16,10 @@ import java.util.ArrayList;
 public class TextListAdapter extends BaseAdapter {
 
 
-    ArrayList<String> items = new ArrayList<>();
+    List<String> items = new ArrayList<>();
     Context context;
 
-    public TextListAdapter(Context context, ArrayList<String> items) {
+    public TextListAdapter(Context context, List<String> items) {
 
         this.context = context;
         this.items = items;

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Audience Network ad SDK, which is not served: no ad service is reached.
+ * See LoadConfig: every load answers "No fill" unless a test asked for a fill.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdOptionsView extends View {
+    public AdOptionsView(Context context, NativeBannerAd ad, NativeAdLayout adLayout) {
+        super(context);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Audience Network ad SDK, which is not served: no ad service is reached.
+ * See LoadConfig: every load answers "No fill" unless a test asked for a fill.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    final int heightDp;
+
+    private AdSize(int heightDp) {
+        this.heightDp = heightDp;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Audience Network ad SDK, which is not served: no ad service is reached.
+ * See LoadConfig: every load answers "No fill" unless a test asked for a fill.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

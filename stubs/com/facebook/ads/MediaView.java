@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Audience Network ad SDK, which is not served: no ad service is reached.
+ * See LoadConfig: every load answers "No fill" unless a test asked for a fill.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
