@@ -94,7 +94,9 @@ public class AgricultureSevaActivity extends AppCompatActivity {
         // time the flag is set.
         if (SplashActivity.returnFromStart == 1) {
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -104,7 +104,9 @@ public class CourierSevaActivity extends AppCompatActivity {
         // is set, not on every resume.
         if (SplashActivity.returnFromStart == 1){
             SplashActivity.returnFromStart = 0;
-            startActivity(detailIntent);
+            if (detailIntent != null) {
+                startActivity(detailIntent);
+            }
         }
     }
 }

@@ -106,7 +106,9 @@ public class DigiLockerSevaActivity extends AppCompatActivity {
         // screen.
         if (SplashActivity.returnFromStart == 1) {
             SplashActivity.returnFromStart = 0;
-            startActivity(detailIntent);
+            if (detailIntent != null) {
+                startActivity(detailIntent);
+            }
         }
     }
 }

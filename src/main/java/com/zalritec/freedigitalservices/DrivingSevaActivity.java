@@ -103,7 +103,9 @@ public class DrivingSevaActivity extends AppCompatActivity {
         // Reset first so the pending details screen launches only once.
         if (SplashActivity.returnFromStart == 1){
             SplashActivity.returnFromStart = 0;
-            startActivity(detailIntent);
+            if (detailIntent != null) {
+                startActivity(detailIntent);
+            }
         }
     }
 }

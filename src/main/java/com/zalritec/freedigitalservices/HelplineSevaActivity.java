@@ -93,7 +93,9 @@ public class HelplineSevaActivity extends AppCompatActivity {
         if (SplashActivity.returnFromStart == 1){
             // Reset before starting so a later resume does not open the same screen twice.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -74,7 +74,9 @@ public class LpgGasSevaActivity extends AppCompatActivity
         if (SplashActivity.returnFromStart == 1){
             // Reset before starting so a later resume does not open the chosen screen twice.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 

@@ -101,7 +101,9 @@ public class NetbankingSevaActivity extends AppCompatActivity {
             // The flag is cleared before startActivity, so the screen opens once and not again on
             // the next resume.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -97,7 +97,9 @@ public class PFSevaActivity extends AppCompatActivity {
         if (SplashActivity.returnFromStart == 1) {
             // The flag is reset before launching, so one raised flag opens the screen only once.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

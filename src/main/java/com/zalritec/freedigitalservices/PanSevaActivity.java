@@ -99,7 +99,9 @@ public class PanSevaActivity extends AppCompatActivity {
         if (SplashActivity.returnFromStart == 1) {
             // Clearing the flag first means a later resume does not open the screen again.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -99,7 +99,9 @@ public class PassportSevaActivity extends AppCompatActivity {
         if (SplashActivity.returnFromStart == 1) {
             // Resetting before the launch ensures the flag opens the screen once only.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -98,7 +98,9 @@ public class PostalBankingSevaActivity extends AppCompatActivity {
         if (SplashActivity.returnFromStart == 1) {
             // Clearing the flag before launching keeps later resumes from reopening the screen.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -96,7 +96,9 @@ public class PostalMailSevaActivity extends AppCompatActivity {
         if (SplashActivity.returnFromStart == 1) {
             // The flag is reset before startActivity, so the screen opens once per raised flag.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

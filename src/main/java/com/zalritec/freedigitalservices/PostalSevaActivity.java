@@ -76,7 +76,9 @@ public class PostalSevaActivity extends AppCompatActivity {
             // Clearing the flag before launching keeps the next resume from opening the screen
             // again.
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -98,7 +98,9 @@ public class RationSevaActivity extends AppCompatActivity {
         // each time it is set it fires once.
         if (SplashActivity.returnFromStart == 1) {
             SplashActivity.returnFromStart = 0;
-            startActivity (intent);
+            if (intent != null) {
+                startActivity (intent);
+            }
         }
     }
 }

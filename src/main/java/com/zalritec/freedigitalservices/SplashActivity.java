@@ -24,6 +24,10 @@ public class SplashActivity extends AppCompatActivity {
      * Milliseconds before StartActivity opens, here 2 seconds.
      */
     private static int splashDelay = 2000;
+    /**
+     * Runs the redirect and the text animation; onDestroy removes what is still pending.
+     */
+    private final Handler handler = new Handler ();
 
     ImageView logoImage;
     TextView logoText;
@@ -56,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
         logoAnimation = AnimationUtils.loadAnimation (getApplicationContext (), R.anim.anim_info_popup);
         textAnimation = AnimationUtils.loadAnimation (getApplicationContext (), R.anim.anim_info_popup);
 
-        new Handler ().postDelayed (new Runnable () {
+        handler.postDelayed (new Runnable () {
             @Override
             public void run() {
                 Intent startIntent = new Intent(SplashActivity.this, StartActivity.class);
@@ -91,15 +95,21 @@ public class SplashActivity extends AppCompatActivity {
             startActivity (new Intent (SplashActivity.this, StartActivity.class));
         }
         logoImage.startAnimation (logoAnimation);
-        new Handler ().postDelayed (new Runnable () {
+        handler.postDelayed (new Runnable () {
             public void run() {
-                // The text animation waits 20000 ms, well past the 2000 ms redirect. The check
-                // skips it once finish() has run.
+                // The text animation follows once the logo's has run, within the 2000 ms before
+                // the redirect. The check skips it once finish() has run.
                 if (!isFinishing()) {
                     logoText.startAnimation (textAnimation);
                 }
             }
-        }, 20000);
+        }, logoAnimation.getDuration ());
+    }
+
+    @Override
+    protected void onDestroy () {
+        handler.removeCallbacksAndMessages (null);
+        super.onDestroy ();
     }
 
     public static int returnFromStart = 0;

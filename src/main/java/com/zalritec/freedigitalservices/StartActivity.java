@@ -44,6 +44,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
  private final int[] backgroundResIds = new int[]{R.drawable.qb1, R.drawable.qb2, R.drawable.qb3, R.drawable.qb4, R.drawable.qb5, R.drawable.qb6, R.drawable.qb7};
  private int slideIndex = 0;
  public static int slideDelay = 2000;
+ private final Handler slideHandler = new Handler();
  private DrawerLayout drawerLayout;
  NativeAdLayout nativeAdContainer;
  TextView nativeAdText;
@@ -186,7 +187,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   // the flag is set to 1.
   if(SplashActivity.returnFromStart==1){
    SplashActivity.returnFromStart=0;
-   startActivity(lastIntent);
+   if (lastIntent != null) {
+    startActivity(lastIntent);
+   }
   }
  }
 
@@ -374,8 +377,20 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
  @Override
  public boolean onKeyDown(int keyCode, KeyEvent event) {
+  // Back with the drawer closed asks to exit. Other keys, and Back on the open drawer, take the
+  // default path, which ends in onBackPressed.
+  if (keyCode != KeyEvent.KEYCODE_BACK || drawerLayout.isDrawerOpen(GravityCompat.START)) {
+   return super.onKeyDown(keyCode, event);
+  }
   showExitDialog();
   return true;
+ }
+
+ @Override
+ protected void onDestroy() {
+  slideHandler.removeCallbacksAndMessages(null);
+  unregisterReceiver(connectivityReceiver);
+  super.onDestroy();
  }
 
  @Override
@@ -390,10 +405,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
  }
 
  private void scheduleSlide() {
-  // The Handler binds to the looper of the calling thread, which is the main thread here because
-  // this runs from onCreate and from its own posted runnable. slideDelay is static, so a change to
-  // it takes effect from the next tick onward.
-  new Handler().postDelayed(() -> showNextSlide(), slideDelay);
+  // slideHandler was made with the activity, on the main thread, so it posts to the main looper;
+  // onDestroy removes the pending tick. slideDelay is static, so a change to it takes effect from
+  // the next tick onward.
+  slideHandler.postDelayed(() -> showNextSlide(), slideDelay);
  }
 
  /**

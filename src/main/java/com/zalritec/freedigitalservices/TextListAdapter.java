@@ -35,7 +35,7 @@ public class TextListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items.size();
+        return items.get(position);
     }
 
     @Override

@@ -95,7 +95,9 @@ public class TrainSevaActivity extends AppCompatActivity {
         // started only once.
         if (SplashActivity.returnFromStart == 1) {
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

@@ -91,7 +91,9 @@ public class YojnaSevaActivity extends AppCompatActivity {
         // time the flag is set.
         if (SplashActivity.returnFromStart == 1) {
             SplashActivity.returnFromStart = 0;
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 }

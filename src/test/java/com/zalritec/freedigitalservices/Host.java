@@ -19,7 +19,7 @@ import java.time.Duration;
  */
 class Host {
     Activity shown;
-    private ActivityController<? extends Activity> controller;
+    ActivityController<? extends Activity> controller;
 
     static Host launch() throws ClassNotFoundException {
         android.app.Application app = RuntimeEnvironment.getApplication();

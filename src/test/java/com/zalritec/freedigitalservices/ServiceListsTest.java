@@ -1,6 +1,7 @@
 package com.zalritec.freedigitalservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -83,6 +84,19 @@ public class ServiceListsTest {
             }
             screen.findViewById((int) chooser[1]).performClick();
             assertEquals(StartActivity.class.getName(), Host.next().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aRaisedReturnFlagWithNoTappedScreenOpensNothing() throws Exception {
+        Host host = Host.main();
+        Activity main = host.shown;
+        for (int tile : new int[]{R.id.img12, R.id.img9}) {
+            host.shown = main;
+            SplashActivity.returnFromStart = 1;
+            host.open(tile);
+            assertNull(Host.next());
+            assertEquals(0, SplashActivity.returnFromStart);
         }
     }
 }

@@ -73,6 +73,16 @@ public class StartActivityTest {
     }
 
     @Test
+    public void destroyedMainScreenStopsSliding() {
+        View banner = main.findViewById(R.id.View_Banner);
+        host.idle(StartActivity.slideDelay);
+        host.controller.destroy();
+        int shown = shadowOf(banner.getBackground()).getCreatedFromResId();
+        host.idle(StartActivity.slideDelay);
+        assertEquals(shown, shadowOf(banner.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void eachTileOpensItsServiceScreen() {
         Class<?>[] screens = {AadharSevaActivity.class, VoterSevaActivity.class, PanSevaActivity.class,
                 RationSevaActivity.class, DrivingSevaActivity.class, PassportSevaActivity.class, PFSevaActivity.class,
@@ -102,10 +112,12 @@ public class StartActivityTest {
     public void homeOpensTheDrawerAndBackClosesIt() {
         DrawerLayout drawer = openDrawer();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        main.onBackPressed();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -143,6 +155,8 @@ public class StartActivityTest {
 
     @Test
     public void keyPressShowsExitDialogWhoseSmileysQuizYesAndExitWork() {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(ShadowDialog.getLatestDialog());
         Dialog dialog = exitDialog();
         dialog.findViewById(R.id.quiz).performClick();
         Host.assertTab(main.getString(R.string.url));
