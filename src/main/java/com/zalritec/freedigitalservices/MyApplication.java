@@ -1,21 +1,21 @@
 package com.zalritec.freedigitalservices;
 
-import support.app.BaseApplication;
+import android.app.Application;
 
 import com.onesignal.OneSignal;
 
-public class MyApplication extends BaseApplication
+public class MyApplication extends Application
 {
     @Override
     public void onCreate()
     {
         super.onCreate();
 
-        OneSignal.Builder notificationOpenedHandler = OneSignal.startInit(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         // Shows pushes that arrive while the app is in the foreground as system notifications.
-        notificationOpenedHandler.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        notificationOpenedHandler.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         // Called last, after all options have been set on the builder.
-        notificationOpenedHandler.init();
+        builder.init();
     }
 }
