@@ -3,7 +3,6 @@ package com.zalritec.freedigitalservices;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -35,12 +34,6 @@ import java.util.List;
  */
 public class AdsHelper {
     private static boolean adInitialized = false;
-
-    static {
-        // The result is discarded. An invalid literal here would throw during class initialization
-        // and make every AdsHelper call fail.
-        Color.parseColor("#D81B60");
-    }
 
     /**
      * Shows an interstitial. After it is dismissed or fails to load, this starts nextIntent if it

@@ -36,13 +36,13 @@ public class AgricultureSevaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agriculture);
 
-        nativeAdText = (TextView) findViewById(R.id.ntive_banner_ads_text);
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdText = findViewById(R.id.ntive_banner_ads_text);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
         // The native banner and the standard banner load separately; each toggles its own fallback
         // text view on failure or success.
         AdsHelper.loadNativeBannerAd(this, nativeAdContainer, nativeAdText, getString(R.string.native_banner_ads_id));
-        adsText = (TextView) findViewById(R.id.ads_text);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        adsText = findViewById(R.id.ads_text);
+        bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this,bannerContainer,adsText,getString(R.string.banner_ads_id));
 
         backButton = findViewById(R.id.textBack14);
@@ -61,7 +61,7 @@ public class AgricultureSevaActivity extends AppCompatActivity {
         for(String name : urlArray){urlList.add(String.valueOf(name));}
 
 
-        listView=(ListView) findViewById(R.id.listView);
+        listView=findViewById(R.id.listView);
         listView.setAdapter(new TextListAdapter(this,nameList));
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -40,7 +40,7 @@ public class CourierSevaActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
 
-        backButton = (TextView) findViewById(R.id.textBack17);
+        backButton = findViewById(R.id.textBack17);
         headings = getResources().getStringArray(R.array.N_CourierTrackingArray);
 
         // Headings, details and URLs are matched by index. The three string arrays must stay in
@@ -69,7 +69,7 @@ public class CourierSevaActivity extends AppCompatActivity {
                 urls) {
             urlList.add(String.valueOf(url));
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(new TextListAdapter(this, headingList));
 
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

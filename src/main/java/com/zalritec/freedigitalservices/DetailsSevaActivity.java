@@ -173,7 +173,7 @@ public class DetailsSevaActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // url is the "url" extra read in onCreate.
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(browserIntent);
                 dialog.dismiss();
             }
@@ -226,7 +226,7 @@ public class DetailsSevaActivity extends AppCompatActivity {
         subHeading = findViewById(R.id.txtSubHeading);
         backButton = findViewById(R.id.textBack);
         details = findViewById(R.id.txtDetails);
-        webButton = (RelativeLayout) findViewById(R.id.btnGoweb);
+        webButton = findViewById(R.id.btnGoweb);
 
         Intent intent = getIntent();
 

@@ -40,7 +40,7 @@ public class DigiLockerSevaActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
 
-        backButton = (TextView) findViewById(R.id.textBack16);
+        backButton = findViewById(R.id.textBack16);
         headings = getResources().getStringArray(R.array.N_DigiLockerArray);
 
         // The three arrays are read by the same position, so they must stay in the same order. The
@@ -69,7 +69,7 @@ public class DigiLockerSevaActivity extends AppCompatActivity {
                 urls) {
             urlList.add(String.valueOf(url));
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(new TextListAdapter(this, headingList));
 
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

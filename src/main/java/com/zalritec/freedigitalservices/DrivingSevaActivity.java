@@ -40,7 +40,7 @@ public class DrivingSevaActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
 
-        backButton = (TextView) findViewById(R.id.textBack5);
+        backButton = findViewById(R.id.textBack5);
         headings = getResources().getStringArray(R.array.N_DrivingServiceArray);
 
         // Heading, detail and URL lists share indices. Keep the three resource arrays aligned,
@@ -69,7 +69,7 @@ public class DrivingSevaActivity extends AppCompatActivity {
                 urls) {
             urlList.add(String.valueOf(url));
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(new TextListAdapter(this, headingList));
 
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

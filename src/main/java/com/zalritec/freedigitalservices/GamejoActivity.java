@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,10 +40,10 @@ public class GamejoActivity extends AppCompatActivity {
      */
     public static String catalogueUrl = "https://pub.gamezop.com/v3/games";
 
-    private final ArrayList<com.zalritec.freedigitalservices.Game> games = new ArrayList<>();
-    private final ArrayList<com.zalritec.freedigitalservices.Game> firstGroup = new ArrayList<>();
-    private final ArrayList<com.zalritec.freedigitalservices.Game> secondGroup = new ArrayList<>();
-    private final ArrayList<com.zalritec.freedigitalservices.Game> thirdGroup = new ArrayList<>();
+    private final ArrayList<Game> games = new ArrayList<>();
+    private final ArrayList<Game> firstGroup = new ArrayList<>();
+    private final ArrayList<Game> secondGroup = new ArrayList<>();
+    private final ArrayList<Game> thirdGroup = new ArrayList<>();
 
     private Activity activity;
     private RecyclerView recyclerView;
@@ -72,8 +71,8 @@ public class GamejoActivity extends AppCompatActivity {
     private void initViews() {
         // Kept for openGame and for the adapter's inflater and Glide calls.
         activity = this;
-        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        progressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        recyclerView = findViewById(R.id.mRecyclerView);
+        progressBar = findViewById(R.id.mProgressBar);
         loadGames();
     }
 
@@ -94,7 +93,7 @@ public class GamejoActivity extends AppCompatActivity {
 
                             for (int i = 0; i < responseArray.length(); i++) {
                                 JSONObject jsonObject = responseArray.getJSONObject(i);
-                                com.zalritec.freedigitalservices.Game game = new com.zalritec.freedigitalservices.Game();
+                                Game game = new Game();
                                 game.setUrl(jsonObject.optString("url"));
                                 // name and assets must be JSON objects, or getJSONObject throws.
                                 // That abandons the whole parse and leaves the progress bar
@@ -174,31 +173,29 @@ public class GamejoActivity extends AppCompatActivity {
             return 1;
         }
 
-        private void onFirstGameClick(com.zalritec.freedigitalservices.Game game, View view) {
+        private void onFirstGameClick(Game game, View view) {
             openGame(game.getUrl());
         }
 
-        private void onSecondGameClick(com.zalritec.freedigitalservices.Game game, View view) {
+        private void onSecondGameClick(Game game, View view) {
             openGame(game.getUrl());
         }
 
-        private void onThirdGameClick(com.zalritec.freedigitalservices.Game game, View view) {
+        private void onThirdGameClick(Game game, View view) {
             openGame(game.getUrl());
         }
 
         @Override
         public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(activity).inflate(R.layout.graphics_games_list, parent, false);
-
-            RelativeLayout relativeLayout = view.findViewById(R.id.relative_ads);
             return new GameAdapter.GameViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(GameViewHolder holder, int position) {
-            com.zalritec.freedigitalservices.Game firstGame = firstGroup.get(position);
-            com.zalritec.freedigitalservices.Game secondGame = secondGroup.get(position);
-            com.zalritec.freedigitalservices.Game thirdGame = thirdGroup.get(position);
+            Game firstGame = firstGroup.get(position);
+            Game secondGame = secondGroup.get(position);
+            Game thirdGame = thirdGroup.get(position);
 
             Glide.with(activity).load(firstGame.getThumb()).placeholder(R.drawable.ic_launcher_foreground).into(holder.firstThumb);
             holder.firstName.setText(firstGame.getName());
@@ -226,15 +223,15 @@ public class GamejoActivity extends AppCompatActivity {
 
             public GameViewHolder(View view) {
                 super(view);
-                firstContainer = (LinearLayout) view.findViewById(R.id.linear_1);
-                secondContainer = (LinearLayout) view.findViewById(R.id.linear_2);
-                thirdContainer = (LinearLayout) view.findViewById(R.id.linear_3);
-                firstThumb = (RoundedImageView) view.findViewById(R.id.riv_thumb_1);
-                secondThumb = (RoundedImageView) view.findViewById(R.id.riv_thumb_2);
-                thirdThumb = (RoundedImageView) view.findViewById(R.id.riv_thumb_3);
-                firstName = (TextView) view.findViewById(R.id.txt_name_1);
-                secondName = (TextView) view.findViewById(R.id.txt_name_2);
-                thirdName = (TextView) view.findViewById(R.id.txt_name_3);
+                firstContainer = view.findViewById(R.id.linear_1);
+                secondContainer = view.findViewById(R.id.linear_2);
+                thirdContainer = view.findViewById(R.id.linear_3);
+                firstThumb = view.findViewById(R.id.riv_thumb_1);
+                secondThumb = view.findViewById(R.id.riv_thumb_2);
+                thirdThumb = view.findViewById(R.id.riv_thumb_3);
+                firstName = view.findViewById(R.id.txt_name_1);
+                secondName = view.findViewById(R.id.txt_name_2);
+                thirdName = view.findViewById(R.id.txt_name_3);
             }
 
         }

@@ -79,7 +79,7 @@ public class GovJobSevaActivity extends AppCompatActivity {
             intent.putExtra("url", urlsArrayList.get(position));
             intent.putExtra("Heading", headingArrayList.get(position));
             intent.putExtra("Detail", detailsArrayList.get(position));
-            AdsHelper.showInterstitial(GovJobSevaActivity.this,GovJobSevaActivity.this.intent,getString(R.string.intertitial_ads_id),false);
+            AdsHelper.showInterstitial(GovJobSevaActivity.this,intent,getString(R.string.intertitial_ads_id),false);
         });
 
         // Starts StartActivity again instead of finishing this screen.

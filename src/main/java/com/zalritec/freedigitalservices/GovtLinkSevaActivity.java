@@ -79,7 +79,7 @@ public class GovtLinkSevaActivity extends AppCompatActivity {
             intent.putExtra("url", urlsArrayList.get(position));
             intent.putExtra("Heading", headingArrayList.get(position));
             intent.putExtra("Detail", detailsArrayList.get(position));
-            AdsHelper.showInterstitial(GovtLinkSevaActivity.this,GovtLinkSevaActivity.this.intent,getString(R.string.intertitial_ads_id),false);
+            AdsHelper.showInterstitial(GovtLinkSevaActivity.this,intent,getString(R.string.intertitial_ads_id),false);
         });
 
         // Starts StartActivity again instead of finishing this screen.

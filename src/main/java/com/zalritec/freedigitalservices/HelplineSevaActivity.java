@@ -79,7 +79,7 @@ public class HelplineSevaActivity extends AppCompatActivity {
             intent.putExtra("url", urlsArrayList.get(position));
             intent.putExtra("Heading", headingArrayList.get(position));
             intent.putExtra("Detail", detailsArrayList.get(position));
-            AdsHelper.showInterstitial(HelplineSevaActivity.this,HelplineSevaActivity.this.intent,getString(R.string.intertitial_ads_id),false);
+            AdsHelper.showInterstitial(HelplineSevaActivity.this,intent,getString(R.string.intertitial_ads_id),false);
         });
 
         // Starts StartActivity again instead of finishing this screen.

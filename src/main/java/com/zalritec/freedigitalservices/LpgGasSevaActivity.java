@@ -50,17 +50,17 @@ public class LpgGasSevaActivity extends AppCompatActivity
         // cleared afterwards.
         indaneCard.setOnClickListener(v -> {
             intent = new Intent(LpgGasSevaActivity.this, LpgIndaneGasSevaActivity.class);
-            AdsHelper.showInterstitial(LpgGasSevaActivity.this,LpgGasSevaActivity.this.intent,getString(R.string.intertitial_ads_id),false);
+            AdsHelper.showInterstitial(LpgGasSevaActivity.this,intent,getString(R.string.intertitial_ads_id),false);
         });
 
         bharatCard.setOnClickListener(v -> {
             intent = new Intent(LpgGasSevaActivity.this, LpgBharatGasSevaActivity.class);
-            AdsHelper.showInterstitial(LpgGasSevaActivity.this,LpgGasSevaActivity.this.intent,getString(R.string.intertitial_ads_id),false);
+            AdsHelper.showInterstitial(LpgGasSevaActivity.this,intent,getString(R.string.intertitial_ads_id),false);
         });
 
         hpCard.setOnClickListener(v -> {
             intent = new Intent(LpgGasSevaActivity.this, LpgHpGasSevaActivity.class);
-            AdsHelper.showInterstitial(LpgGasSevaActivity.this,LpgGasSevaActivity.this.intent,getString(R.string.intertitial_ads_id),false);
+            AdsHelper.showInterstitial(LpgGasSevaActivity.this,intent,getString(R.string.intertitial_ads_id),false);
         });
 
         // Starts StartActivity again instead of finishing this screen.

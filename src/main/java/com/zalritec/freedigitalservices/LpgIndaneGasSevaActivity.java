@@ -79,7 +79,7 @@ public class LpgIndaneGasSevaActivity extends AppCompatActivity {
             intent.putExtra("url", urlsArrayList.get(position));
             intent.putExtra("Heading", headingArrayList.get(position));
             intent.putExtra("Detail", detailsArrayList.get(position));
-            AdsHelper.showInterstitial(LpgIndaneGasSevaActivity.this,LpgIndaneGasSevaActivity.this.intent,getString(R.string.intertitial_ads_id),false);
+            AdsHelper.showInterstitial(LpgIndaneGasSevaActivity.this,intent,getString(R.string.intertitial_ads_id),false);
         });
 
         // Back returns to the LPG chooser, LpgGasSevaActivity, by starting it again rather than

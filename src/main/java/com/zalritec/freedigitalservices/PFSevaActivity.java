@@ -36,15 +36,15 @@ public class PFSevaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pf);
-        nativeAdsText = (TextView) findViewById(R.id.ntive_banner_ads_text);
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdsText = findViewById(R.id.ntive_banner_ads_text);
+        nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         AdsHelper.loadNativeBannerAd(this,nativeAdLayout,nativeAdsText,getString(R.string.native_banner_ads_id));
 
-        adsText = (TextView) findViewById(R.id.ads_text);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        adsText = findViewById(R.id.ads_text);
+        bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
 
-        backButton = (TextView) findViewById(R.id.textBack7);
+        backButton = findViewById(R.id.textBack7);
         names = getResources().getStringArray(R.array.N_PFServiceArray);
         ArrayList<String> headingList = new ArrayList<>();
         for (String item : names) {
@@ -63,7 +63,7 @@ public class PFSevaActivity extends AppCompatActivity {
         for (String item : urls) {
             urlList.add(String.valueOf(item));
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         // The adapter holds only headings. The other two lists are reached by the click position.
         listView.setAdapter(new TextListAdapter(this, headingList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

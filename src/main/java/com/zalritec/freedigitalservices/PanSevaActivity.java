@@ -38,15 +38,15 @@ public class PanSevaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pan);
 
-        nativeAdsText = (TextView) findViewById(R.id.ntive_banner_ads_text);
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdsText = findViewById(R.id.ntive_banner_ads_text);
+        nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         AdsHelper.loadNativeBannerAd(this,nativeAdLayout,nativeAdsText,getString(R.string.native_banner_ads_id));
 
-        adsText = (TextView) findViewById(R.id.ads_text);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        adsText = findViewById(R.id.ads_text);
+        bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
 
-        backButton = (TextView) findViewById(R.id.textBack3);
+        backButton = findViewById(R.id.textBack3);
         names = getResources().getStringArray(R.array.N_PanServiceArray);
         ArrayList<String> headingList = new ArrayList<>();
         for (String item : names) {
@@ -65,7 +65,7 @@ public class PanSevaActivity extends AppCompatActivity {
         for (String item : urls) {
             urlList.add(String.valueOf(item));
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         // Only headings are shown. The click position is the shared index into the other lists.
         listView.setAdapter(new TextListAdapter(this,headingList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

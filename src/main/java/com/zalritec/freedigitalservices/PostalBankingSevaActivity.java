@@ -37,17 +37,17 @@ public class PostalBankingSevaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postal_banking);
-        nativeAdsText = (TextView) findViewById(R.id.ntive_banner_ads_text);
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdsText = findViewById(R.id.ntive_banner_ads_text);
+        nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         AdsHelper.loadNativeBannerAd(this,nativeAdLayout,nativeAdsText,getString(R.string.native_banner_ads_id));
 
-        adsText = (TextView) findViewById(R.id.ads_text);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        adsText = findViewById(R.id.ads_text);
+        bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
 
         // The id textBack8_2 must exist in activity_postal_banking, or the listener setup below
         // fails.
-        backButton = (TextView) findViewById(R.id.textBack8_2);
+        backButton = findViewById(R.id.textBack8_2);
         names = getResources().getStringArray(R.array.N_PostalBankingServiceArray);
         ArrayList<String> headingList = new ArrayList<>();
         for (String item : names) {
@@ -64,7 +64,7 @@ public class PostalBankingSevaActivity extends AppCompatActivity {
         for (String item : urls) {
             urlList.add(String.valueOf(item));
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         // Only headings reach the adapter. The click position indexes all three lists.
         listView.setAdapter(new TextListAdapter(this, headingList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

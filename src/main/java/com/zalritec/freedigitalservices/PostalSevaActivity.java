@@ -32,18 +32,18 @@ public class PostalSevaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postal);
-        nativeAdsText = (TextView) findViewById(R.id.ntive_banner_ads_text);
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdsText = findViewById(R.id.ntive_banner_ads_text);
+        nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         AdsHelper.loadNativeBannerAd(this,nativeAdLayout,nativeAdsText,getString(R.string.native_banner_ads_id));
 
-        adsText = (TextView) findViewById(R.id.ads_text);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        adsText = findViewById(R.id.ads_text);
+        bannerContainer = findViewById(R.id.banner_container1);
         AdsHelper.loadBannerAd(this, bannerContainer, adsText, getString(R.string.banner_ads_id));
 
         // These ids must exist in activity_postal, or the listener setup below fails.
-        mailCard = (CardView) findViewById(R.id.txtpostal1);
-        bankingCard = (CardView) findViewById(R.id.txtpostal2);
-        backButton = (TextView) findViewById(R.id.textBack08);
+        mailCard = findViewById(R.id.txtpostal1);
+        bankingCard = findViewById(R.id.txtpostal2);
+        backButton = findViewById(R.id.textBack08);
 
         mailCard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -508,8 +508,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   // Cancelable lets back or an outside touch dismiss the dialog without using either button.
   dialog.setCancelable(true);
   dialog.setContentView(R.layout.dialog_layout);
-  GifImageView bannerAds = (GifImageView) dialog.findViewById(R.id.quiz);
-  bannerAds.setImageResource(com.zalritec.freedigitalservices.R.drawable.quiz);
+  GifImageView bannerAds = dialog.findViewById(R.id.quiz);
+  bannerAds.setImageResource(R.drawable.quiz);
 
   bannerAds.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -534,14 +534,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                                }
   );
 
-  TextView nativeAdText = (TextView) dialog.findViewById(R.id.ntive_banner_ads_text);
+  TextView nativeAdText = dialog.findViewById(R.id.ntive_banner_ads_text);
   NativeAdLayout nativeAdContainer = dialog.findViewById(R.id.native_banner_ad_container);
   // The dialog layout reuses the banner ids from the main screen. The lookups go through the
   // dialog, so these are the dialog's own views and not the activity fields.
   AdsHelper.loadNativeBannerAd(this, nativeAdContainer, nativeAdText, getString(R.string.native_banner_ads_id));
 
-  TextView yesBt = (TextView) dialog.findViewById(R.id.txtYes);
-  TextView exitBt = (TextView) dialog.findViewById(R.id.txtExit);
+  TextView yesBt = dialog.findViewById(R.id.txtYes);
+  TextView exitBt = dialog.findViewById(R.id.txtExit);
   SmileRating smileRating = dialog.findViewById(R.id.smile_rating);
 
   smileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {

@@ -55,7 +55,7 @@ public class TextListAdapter extends BaseAdapter {
             final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent drops the layout params of the row's root element.
             convertView = layoutInflater.inflate(R.layout.rawlayout, null);
-            holder.label = (TextView) convertView.findViewById(R.id.name);
+            holder.label = convertView.findViewById(R.id.name);
             convertView.setTag(holder);
 
         } else {
