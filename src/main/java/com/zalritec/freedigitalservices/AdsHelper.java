@@ -117,26 +117,26 @@ public class AdsHelper {
         bannerContainer.addView(adView);
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
-            public void onError(Ad p1, com.facebook.ads.AdError p2)
+            public void onError(Ad ad, com.facebook.ads.AdError adError)
             {
                 bannerContainer.setVisibility(View.GONE);
                 adsText.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onAdLoaded(Ad p1)
+            public void onAdLoaded(Ad ad)
             {
                 bannerContainer.setVisibility(View.VISIBLE);
                 adsText.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoggingImpression(Ad p1)
+            public void onLoggingImpression(Ad ad)
             {
             }
 
             @Override
-            public void onAdClicked(Ad p1)
+            public void onAdClicked(Ad ad)
             {
             }
         }).build());

@@ -157,8 +157,8 @@ public class DetailsSevaActivity extends AppCompatActivity {
                 PendingIntent pendingIntent = PendingIntent.getActivity(DetailsSevaActivity.this, 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.setActionButton(icon, actionLabel, pendingIntent, true);
                 builder.setShowTitle(true);
-                CustomTabsIntent customTabsIntent1 = builder.build();
-                customTabsIntent1.launchUrl(DetailsSevaActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                CustomTabsIntent customIntent = builder.build();
+                customIntent.launchUrl(DetailsSevaActivity.this, Uri.parse(getResources().getString(R.string.url)));
             }
         });
 
@@ -218,8 +218,8 @@ public class DetailsSevaActivity extends AppCompatActivity {
                 PendingIntent pendingIntent = PendingIntent.getActivity(DetailsSevaActivity.this, 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.setActionButton(icon, actionLabel, pendingIntent, true);
                 builder.setShowTitle(true);
-                CustomTabsIntent customTabsIntent1 = builder.build();
-                customTabsIntent1.launchUrl(DetailsSevaActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                CustomTabsIntent customIntent = builder.build();
+                customIntent.launchUrl(DetailsSevaActivity.this, Uri.parse(getResources().getString(R.string.url)));
             }
         });
 

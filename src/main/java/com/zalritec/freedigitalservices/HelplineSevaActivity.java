@@ -53,19 +53,19 @@ public class HelplineSevaActivity extends AppCompatActivity {
         // array throws IndexOutOfBoundsException on tap.
         headings = getResources().getStringArray(R.array.N_HelpLineArray);
         final List<String> headingArrayList = new ArrayList<>();
-        for (String timeStamp : headings){
-            headingArrayList.add(String.valueOf(timeStamp));
+        for (String heading : headings){
+            headingArrayList.add(String.valueOf(heading));
         }
 
         details = getResources().getStringArray(R.array.D_HelpLineArray);
         final List<String> detailsArrayList = new ArrayList<>();
-        for (String timeStamp : details){
-            detailsArrayList.add(String.valueOf(timeStamp));
+        for (String detail : details){
+            detailsArrayList.add(String.valueOf(detail));
         }
         urls = getResources().getStringArray(R.array.U_HelpLineArray);
         final List<String> urlsArrayList = new ArrayList<>();
-        for (String timeStamp : urls){
-            urlsArrayList.add(String.valueOf(timeStamp));
+        for (String url : urls){
+            urlsArrayList.add(String.valueOf(url));
         }
 
         listView = findViewById(R.id.listView);

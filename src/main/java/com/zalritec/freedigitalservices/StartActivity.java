@@ -449,8 +449,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   builder.setActionButton(cusImg, "Android", pIntent, true);
   builder.setShowTitle(true);
 
-  CustomTabsIntent CustomIntent = builder.build();
-  CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
+  CustomTabsIntent customIntent = builder.build();
+  customIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
  }
 
  private void openGamejo(View view) {
@@ -473,8 +473,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   builder.setActionButton(cusImg, "Android", pIntent, true);
   builder.setShowTitle(true);
 
-  CustomTabsIntent CustomIntent = builder.build();
-  CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
+  CustomTabsIntent customIntent = builder.build();
+  customIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
  }
 
 
@@ -495,8 +495,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   builder.setActionButton(cusImg, "Android", pIntent, true);
   builder.setShowTitle(true);
 
-  CustomTabsIntent CustomIntent = builder.build();
-  CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.Gzurl)));
+  CustomTabsIntent customIntent = builder.build();
+  customIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.Gzurl)));
  }
 
  public void showExitDialog() {
@@ -508,10 +508,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
   // Cancelable lets back or an outside touch dismiss the dialog without using either button.
   dialog.setCancelable(true);
   dialog.setContentView(R.layout.dialog_layout);
-  GifImageView bannerAds = dialog.findViewById(R.id.quiz);
-  bannerAds.setImageResource(R.drawable.quiz);
+  GifImageView quizImage = dialog.findViewById(R.id.quiz);
+  quizImage.setImageResource(R.drawable.quiz);
 
-  bannerAds.setOnClickListener(new View.OnClickListener() {
+  quizImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                  // openQuiz
@@ -528,8 +528,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                                  builder.setActionButton(cusImg, "Android", pIntent, true);
                                  builder.setShowTitle(true);
 
-                                 CustomTabsIntent CustomIntent = builder.build();
-                                 CustomIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
+                                 CustomTabsIntent customIntent = builder.build();
+                                 customIntent.launchUrl(StartActivity.this, Uri.parse(getResources().getString(R.string.url)));
                                 }
                                }
   );

@@ -54,11 +54,11 @@ public class VoterSevaActivity extends AppCompatActivity {
 
         detailArray = getResources().getStringArray(R.array.D_VoterServiceArray);
         final ArrayList<String> detailList = new ArrayList<>();
-        for(String name : detailArray){detailList.add(String.valueOf(name));}
+        for(String detail : detailArray){detailList.add(String.valueOf(detail));}
 
         urlArray = getResources().getStringArray(R.array.U_VoterServiceArray);
         final ArrayList<String> urlList = new ArrayList<>();
-        for(String name : urlArray){urlList.add(String.valueOf(name));}
+        for(String url : urlArray){urlList.add(String.valueOf(url));}
 
 
         listView=findViewById(R.id.listView);
